@@ -114,6 +114,8 @@ class BreakToHealTest {
         shows("dave", "compass null ");
         play("carl portal", "carl rightclick");
         said(1, "carl", "compass only works in the overworld!");
+        play("alice /speedrunner nobody", "alice rightclick");
+        assertTrue(out.stream().noneMatch(line -> line.startsWith("cannot")), out.toString());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class playerInteractEvent implements Listener {
         // Left-clicks and physical actions are ignored; only right-clicks on air or a block count.
         if (event.getAction().equals(Action.RIGHT_CLICK_AIR) || (event.getAction().equals(Action.RIGHT_CLICK_BLOCK))) {
 
-            if (!event.getPlayer().equals(BreakToHeal.speedRunner)){
+            if (BreakToHeal.speedRunner != null && !event.getPlayer().equals(BreakToHeal.speedRunner)){
                 if (event.getPlayer().getInventory().getItemInMainHand().equals(validate)) {
 
                     // Matches any world whose name ends in "nether", such as "world_nether".
